@@ -1,6 +1,7 @@
 package com.dalvatro.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -27,8 +28,9 @@ public class DividerListView extends ListView {
   @Override
   public void setAdapter(ListAdapter adapter) {
     // Read the list's divider before wrapping, because getView later replaces it on the list.
-    Drawable d = getDivider();
-    int height = getDividerHeight();
+    // Later calls keep the first read.
+    Drawable d = dividerAdapter == null ? getDivider() : dividerAdapter.divider;
+    int height = dividerAdapter == null ? getDividerHeight() : dividerAdapter.dividerHeight;
     setSelector(new ColorDrawable(0));
     dividerAdapter = new DividerAdapter(d, adapter, height);
     super.setAdapter(dividerAdapter);
@@ -49,6 +51,17 @@ public class DividerListView extends ListView {
       this.divider = divider;
       this.adapter = adapter;
       this.dividerHeight = dividerHeight;
+      adapter.registerDataSetObserver(new DataSetObserver() {
+        @Override
+        public void onChanged() {
+          notifyDataSetChanged();
+        }
+
+        @Override
+        public void onInvalidated() {
+          notifyDataSetInvalidated();
+        }
+      });
     }
 
     @Override

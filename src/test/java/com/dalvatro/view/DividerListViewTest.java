@@ -49,5 +49,14 @@ public class DividerListViewTest {
     assertEquals(-2, list.getDividerHeight());
     // The leading divider's view, recycled at another divider row, shows again.
     assertEquals(View.VISIBLE, rows.getView(4, leading, list).getVisibility());
+
+    // A second adapter keeps the divider, and its changes reach the list.
+    ArrayAdapter<String> more = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
+    list.setAdapter(more);
+    more.add("d");
+    assertEquals(2, list.getCount());
+    View again = list.getAdapter().getView(0, null, list);
+    assertSame(divider, again.getBackground());
+    assertEquals(4, again.getLayoutParams().height);
   }
 }
