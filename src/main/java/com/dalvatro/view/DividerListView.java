@@ -47,7 +47,6 @@ public class DividerListView extends ListView {
     private final int contentViewType = 1;
 
     public DividerAdapter(Drawable divider, ListAdapter adapter, int dividerHeight) {
-      super();
       this.divider = divider;
       this.adapter = adapter;
       this.dividerHeight = dividerHeight;
@@ -119,11 +118,6 @@ public class DividerListView extends ListView {
         convertView.setVisibility(View.VISIBLE);
       }
       return convertView;
-    }
-
-    @Override
-    public void notifyDataSetInvalidated() {
-      super.notifyDataSetInvalidated();
     }
   }
 }
