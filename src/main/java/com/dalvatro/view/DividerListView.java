@@ -2,6 +2,7 @@ package com.dalvatro.view;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -31,7 +32,7 @@ public class DividerListView extends ListView {
     // Later calls keep the first read.
     Drawable d = dividerAdapter == null ? getDivider() : dividerAdapter.divider;
     int height = dividerAdapter == null ? getDividerHeight() : dividerAdapter.dividerHeight;
-    setSelector(new ColorDrawable(0));
+    setSelector(new ColorDrawable(Color.TRANSPARENT));
     dividerAdapter = new DividerAdapter(d, adapter, height);
     super.setAdapter(dividerAdapter);
   }
@@ -102,7 +103,7 @@ public class DividerListView extends ListView {
           LayoutParams lp = new AbsListView.LayoutParams(
                 LayoutParams.MATCH_PARENT, dividerHeight);
           // Hides the list's own divider and sets its height to -(dividerHeight/2), so 4 gives -2.
-          setDivider(new ColorDrawable(0));
+          setDivider(new ColorDrawable(Color.TRANSPARENT));
           setDividerHeight(-(dividerHeight/2));
           convertView.setBackgroundDrawable(divider);
           convertView.setLayoutParams(lp);
